@@ -106,9 +106,6 @@ public class PhoneContactsProvider extends ContentProvider {
 			String sortOrder) {
 		String view;
 		switch (MATCHER.match(uri)) {
-		case RAW_CONTACTS:
-			view = RAW_CONTACTS_TABLE;
-			break;
 		case DATA:
 			view = DATA_VIEW;
 			break;
@@ -150,23 +147,11 @@ public class PhoneContactsProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		return db.update(table(uri), values, selection, selectionArgs);
+		throw new UnsupportedOperationException("The app only inserts and reads contacts");
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return db.delete(table(uri), selection, selectionArgs);
-	}
-
-	// The table behind a writable URI.
-	private static String table(Uri uri) {
-		switch (MATCHER.match(uri)) {
-		case RAW_CONTACTS:
-			return RAW_CONTACTS_TABLE;
-		case DATA:
-			return DATA_TABLE;
-		default:
-			throw new IllegalArgumentException("Unknown URI " + uri);
-		}
+		throw new UnsupportedOperationException("The app only inserts and reads contacts");
 	}
 }

@@ -47,29 +47,16 @@ public class RecyclerView extends LinearLayout {
 
 	public void setLayoutManager(LayoutManager layout) {
 		this.layoutManager = layout;
-		if (adapter != null) {
-			rebuild();
-		}
 	}
 
 	public void setAdapter(Adapter adapter) {
-		if (this.adapter != null) {
-			this.adapter.recyclerView = null;
-		}
 		this.adapter = adapter;
-		if (adapter != null) {
-			adapter.recyclerView = this;
-		}
 		rebuild();
 	}
 
 	public int getChildAdapterPosition(View child) {
 		ViewHolder holder = holders.get(child);
 		return holder == null ? NO_POSITION : holder.position;
-	}
-
-	public ViewHolder getChildViewHolder(View child) {
-		return holders.get(child);
 	}
 
 	public void addOnChildAttachStateChangeListener(OnChildAttachStateChangeListener listener) {
@@ -79,13 +66,9 @@ public class RecyclerView extends LinearLayout {
 		}
 	}
 
-	public void removeOnChildAttachStateChangeListener(OnChildAttachStateChangeListener listener) {
-		attachListeners.remove(listener);
-	}
-
 	/* Drops all item views, then creates, binds and adds one for each adapter position. */
 	@SuppressWarnings("unchecked")
-	void rebuild() {
+	private void rebuild() {
 		for (Map.Entry<View, ViewHolder> entry : new ArrayList<Map.Entry<View, ViewHolder>>(holders.entrySet())) {
 			entry.getValue().position = NO_POSITION;
 			for (OnChildAttachStateChangeListener l : new ArrayList<OnChildAttachStateChangeListener>(attachListeners)) {
@@ -137,19 +120,11 @@ public class RecyclerView extends LinearLayout {
 	}
 
 	public static abstract class Adapter<VH extends ViewHolder> {
-		RecyclerView recyclerView;
-
 		public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
 		public abstract void onBindViewHolder(VH holder, int position);
 
 		public abstract int getItemCount();
-
-		public final void notifyDataSetChanged() {
-			if (recyclerView != null) {
-				recyclerView.rebuild();
-			}
-		}
 	}
 
 	public static abstract class ViewHolder {
@@ -161,10 +136,6 @@ public class RecyclerView extends LinearLayout {
 				throw new IllegalArgumentException("itemView may not be null");
 			}
 			this.itemView = itemView;
-		}
-
-		public final int getAdapterPosition() {
-			return position;
 		}
 	}
 

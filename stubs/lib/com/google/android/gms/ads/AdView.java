@@ -23,4 +23,10 @@ public class AdView extends View {
 	/* Loads nothing: the view stays empty. */
 	public void loadAd(AdRequest request) {
 	}
+
+	/* Empty, so it takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
 }
