@@ -770,6 +770,8 @@ public class ActivityCallLog extends Activity {
 
 		@Override
 		protected void onPreExecute() {
+			// Each load starts from an empty list, so a second switch to All calls shows every call once.
+			list = new ArrayList<ContactBean>();
 			// Assigned to the activity field so that onPostExecute can dismiss it.
 			progressDialog = createProgressDialog(ActivityCallLog.this);
 			progressDialog.show();
