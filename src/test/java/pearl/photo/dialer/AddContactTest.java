@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Data;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +79,27 @@ public class AddContactTest {
 		assertTrue(rows.contains("Dana Cole|" + Phone.CONTENT_ITEM_TYPE + "|52|" + Phone.TYPE_MOBILE));
 		assertTrue(rows.contains("Dana Cole|" + Phone.CONTENT_ITEM_TYPE + "|5550300|" + Phone.TYPE_WORK));
 		assertTrue(rows.contains("Dana Cole|" + Email.CONTENT_ITEM_TYPE + "|dana@home.example|" + Email.TYPE_HOME));
+	}
+
+	@Test
+	public void aPickedPhotoIsSavedWithTheContact() throws Exception {
+		File picture = File.createTempFile("face", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		AddActivity form = Robolectric.buildActivity(AddActivity.class,
+				new Intent().putExtra("conno", "5550400")).setup().get();
+		form.findViewById(R.id.img_photo_con).performClick();
+		IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+		shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		type(form, R.id.et_name, "Eve Park");
+		form.findViewById(R.id.btn_add).performClick();
+		try (Cursor photo = PhoneData.app().getContentResolver().query(Data.CONTENT_URI, new String[] { Photo.PHOTO },
+				Data.MIMETYPE + " = ?", new String[] { Photo.CONTENT_ITEM_TYPE }, null)) {
+			assertTrue(photo.moveToFirst());
+			assertTrue(photo.getBlob(0).length > 0);
+		}
 	}
 
 	@Test

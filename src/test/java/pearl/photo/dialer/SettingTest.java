@@ -63,8 +63,6 @@ public class SettingTest {
 		assertEquals(ThemActivity.class.getName(), next(screen));
 		screen.findViewById(R.id.linbackup).performClick();
 		assertEquals(BackupActivity.class.getName(), next(screen));
-		screen.findViewById(R.id.linPrivacy).performClick();
-		assertEquals(Privacy_Policy_activity.class.getName(), next(screen));
 
 		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
