@@ -77,14 +77,14 @@ public class CallLogTest {
 
 		today.performItemClick(outgoing, 0, 0);
 		Dialog ask = ShadowDialog.getLatestDialog();
-		assertEquals("Are you sure you want to call 5559999 ?", text(ask.findViewById(R.id.textView1), R.id.textView1));
+		assertEquals("Are you sure you want to call 5559999 ?", text(ask.getWindow().getDecorView(), R.id.textView1));
 		ask.findViewById(R.id.btn_nocall).performClick();
 		assertFalse(ask.isShowing());
 		assertNull(shadowOf(log).getNextStartedActivity());
 
 		today.performItemClick(missed, 1, 1);
 		ask = ShadowDialog.getLatestDialog();
-		assertEquals("Are you sure you want to call Ann Lee ?", text(ask.findViewById(R.id.textView1), R.id.textView1));
+		assertEquals("Are you sure you want to call Ann Lee ?", text(ask.getWindow().getDecorView(), R.id.textView1));
 		ask.findViewById(R.id.btn_yescall).performClick();
 		Intent call = shadowOf(log).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
