@@ -770,8 +770,10 @@ public class ActivityCallLog extends Activity {
 
 		@Override
 		protected void onPreExecute() {
-			// Each load starts from an empty list, so a second switch to All calls shows every call once.
+			// Each load starts from an empty list, so a second switch to All calls shows every call once,
+			// and with i back at 0, so a button pressed on an earlier visit no longer stops it.
 			list = new ArrayList<ContactBean>();
+			i = 0;
 			// Assigned to the activity field so that onPostExecute can dismiss it.
 			progressDialog = createProgressDialog(ActivityCallLog.this);
 			progressDialog.show();

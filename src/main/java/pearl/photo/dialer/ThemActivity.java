@@ -277,14 +277,12 @@ public class ThemActivity extends Activity  implements NativeAdsManager.Listener
 			textview1 = new TextView(context);
 			imageView = new ImageView(context);
 
-			// All three children share one MATCH_PARENT params object, so each one asks for the
-			// whole cell height.
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					ViewGroup.LayoutParams.MATCH_PARENT);
-
-			textView.setLayoutParams(layoutParams);
-			textview1.setLayoutParams(layoutParams);
-			imageView.setLayoutParams(layoutParams);
+			// Each caption wraps its own text, and the image takes the rest of the cell height.
+			textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+			textview1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+			imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
 			textView.setGravity(Gravity.CENTER);
 			textview1.setGravity(Gravity.CENTER);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -112,5 +113,17 @@ public class CallLogTest {
 		all.performItemClick(row(all, 2), 2, 2);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yescall).performClick();
 		assertEquals("tel:5550101", shadowOf(log).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void allCallsStillListsEveryCallAfterComingBackFromContacts() {
+		ActivityController<ActivityCallLog> controller = Robolectric.buildActivity(ActivityCallLog.class).setup();
+		ActivityCallLog log = controller.get();
+		log.findViewById(R.id.btn_contact).performClick();
+		// Back from Contacts brings the same screen through pause, stop, restart and resume.
+		controller.pause().stop().restart().resume();
+		log.findViewById(R.id.rel_allcall_log).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ((ListView) log.findViewById(R.id.list)).getAdapter().getCount());
 	}
 }

@@ -2,13 +2,17 @@ package pearl.photo.dialer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -65,5 +69,20 @@ public class ThemeTest {
 		// An index outside 0-19 keeps each layout's own look.
 		PreferenceManager.getDefaultSharedPreferences(PhoneData.app()).edit().putInt("IMG_Back", 25).commit();
 		assertKeypadAndCallLog(Color.BLACK, 0, R.drawable.keyfive, R.drawable.bg_theme4);
+	}
+
+	@Test
+	public void theSelectedCellShowsItsPictureBetweenItsCaptions() {
+		ThemActivity themes = Robolectric.buildActivity(ThemActivity.class).setup().get();
+		View root = themes.getWindow().getDecorView();
+		root.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		ViewGroup cell = (ViewGroup) ((Gallery) themes.findViewById(R.id.fancyCoverFlow)).getSelectedView();
+		ImageView picture = (ImageView) cell.getChildAt(1);
+		assertTrue(picture.getHeight() > 0);
+		// No stored theme selects position 15, the sixteenth picture.
+		assertEquals(R.drawable.them_image_16, shadowOf(picture.getDrawable()).getCreatedFromResId());
+		assertTrue(cell.getChildAt(0).getHeight() > 0);
+		assertTrue(cell.getChildAt(2).getHeight() > 0);
 	}
 }
