@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public class ActivityCallLog extends Activity {
 	String contactName = null;
 	String contactNames = null;
 	Dialog calldialog;
-	int i = 0;
+	volatile int i = 0;
 	boolean longchekthem = true;
 	SharedPreferences sharedpref;
 
@@ -441,8 +442,9 @@ public class ActivityCallLog extends Activity {
 		String timestaps = String.valueOf(getTodayTimestamps());
 
 		// A projection of null returns all columns. Only NUMBER, TYPE and DATE are read, and their
-		// indexes are looked up once before the loop.
-		Cursor managedCursors = managedQuery(
+		// indexes are looked up once before the loop. The cursor is closed below, so the activity
+		// does not manage it (a restart would requery a managed cursor, and a closed one throws).
+		Cursor managedCursors = getContentResolver().query(
 				android.provider.CallLog.Calls.CONTENT_URI, null, // columns to
 																	// return
 				android.provider.CallLog.Calls.DATE + ">= ?",
@@ -688,14 +690,21 @@ public class ActivityCallLog extends Activity {
 
 							public void onClick(View arg0) {
 								// ACTION_CALL places the call at once, without going through the
-								// system dialer first. The number is appended to tel: as shown in
-								// the row.
-								String phoneNumber = ("tel:" + num);
+								// system dialer first. The number is encoded into tel: as shown in
+								// the row, so a # stays part of it.
+								String phoneNumber = ("tel:" + Uri.encode(num));
 								Intent intent = new Intent(
 										Intent.ACTION_CALL,
 										Uri.parse(phoneNumber));
 								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(intent);
+								// Calling needs the phone permission, granted at run time: without
+								// it the user is asked, and the next Yes calls.
+								if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+									requestPermissions(new String[] { android.Manifest.permission.CALL_PHONE },
+											DialerAppActivity.PERMISSION_REQUEST_CODE_CALL);
+								} else {
+									startActivity(intent);
+								}
 
 								calldialog.dismiss();
 
@@ -805,7 +814,8 @@ public class ActivityCallLog extends Activity {
 			String strOrder = android.provider.CallLog.Calls.DATE + " DESC";
 			String timestap = String.valueOf(getTodayTimestamp());
 
-			Cursor managedCursor = managedQuery(
+			// Not managed by the activity either, as it is closed below.
+			Cursor managedCursor = getContentResolver().query(
 					android.provider.CallLog.Calls.CONTENT_URI, null,
 					android.provider.CallLog.Calls.DATE + ">= ?",
 					new String[] { timestap }, strOrder);
@@ -1069,12 +1079,18 @@ public class ActivityCallLog extends Activity {
 
 						public void onClick(View arg0) {
 							// Starts the call directly via ACTION_CALL with a tel: URI built from
-							// the row's number text.
-							String phoneNumber = ("tel:" + num);
+							// the row's number text, encoded so that a # stays part of it.
+							String phoneNumber = ("tel:" + Uri.encode(num));
 							Intent intent = new Intent(Intent.ACTION_CALL,
 									Uri.parse(phoneNumber));
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							startActivity(intent);
+							// Same run-time phone permission as the today list.
+							if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+								requestPermissions(new String[] { android.Manifest.permission.CALL_PHONE },
+										DialerAppActivity.PERMISSION_REQUEST_CODE_CALL);
+							} else {
+								startActivity(intent);
+							}
 
 							calldialog.dismiss();
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.OperationApplicationException;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -40,6 +41,7 @@ public class AddActivity extends Activity {
 	SharedPreferences sharedpref;
 	boolean longchekthem =true;
 	private final int PICK_PHOTO = 1;
+	private final int WRITE_CONTACTS_REQUEST = 2;
 		@Override
 public void onCreate(Bundle savedInstanceState)
 {
@@ -129,6 +131,10 @@ public void onCreate(Bundle savedInstanceState)
 					}else if(etMobile.getText().length() == 0) {
 						etMobile.setError(null);
 						Toast.makeText(getApplicationContext(), "Please enter number", Toast.LENGTH_SHORT).show();
+					}else if(checkSelfPermission(android.Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+						// Writing contacts needs this permission, granted at run time: the user is
+						// asked for it, the form stays as filled in, and the next tap saves.
+						requestPermissions(new String[] { android.Manifest.permission.WRITE_CONTACTS }, WRITE_CONTACTS_REQUEST);
 					}else {
 					
 						ArrayList < ContentProviderOperation > ops = new ArrayList < ContentProviderOperation > ();
@@ -162,27 +168,30 @@ public void onCreate(Bundle savedInstanceState)
 							    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, etMobile.getText().toString())
 							    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
 							    .build());
-						// The home, work and email rows below are always added, even when their
-						// fields were left hidden or empty, so the batch can hold data rows with
-						// empty values.
+						// The home, work and email rows below are added only for the fields that
+						// were filled in, so a hidden or empty field writes no data row.
+						if(etHomeno.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
 							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, etHomeno.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_HOME)
 								    .build());
+						if(etWorkno.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
 							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, etWorkno.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK)
 								    .build());
+						if(etHomemail.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
 							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Email.ADDRESS, etHomemail.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_HOME)
 								    .build());
+						if(etWorkmail.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
 							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
@@ -216,20 +225,23 @@ public void onCreate(Bundle savedInstanceState)
 						}
 			
 						// applyBatch runs every operation in one call; if one of them fails, the
-						// exception is only printed, no toast is shown, and finish() below still
-						// closes the screen.
+						// user is told so and the form stays open with what was typed.
 						try{
 						    getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
 						    Toast.makeText(getBaseContext(), "Contact is successfully added", Toast.LENGTH_SHORT).show();
 			
 						}catch(RemoteException e){
 						    e.printStackTrace();
+						    Toast.makeText(getBaseContext(), "Contact could not be added", Toast.LENGTH_SHORT).show();
+						    return;
 						}
 						catch(OperationApplicationException oe){
 						    oe.printStackTrace();
+						    Toast.makeText(getBaseContext(), "Contact could not be added", Toast.LENGTH_SHORT).show();
+						    return;
 						}
-						// Reached on success and after a caught failure alike, so the user always
-						// leaves the form once both required fields were filled in.
+						// Reached on success only, so the user leaves the form once the contact
+						// was written.
 						finish();
 					}	
 						
@@ -418,6 +430,13 @@ public void onCreate(Bundle savedInstanceState)
 				// If the stream failed to open, imageStream is still null here; decodeStream then
 				// returns null and mBitmap is cleared, so the save step adds no photo.
 				mBitmap = BitmapFactory.decodeStream(imageStream);
+				if(imageStream != null) {
+					try {
+						imageStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				ImageView ibPhoto = (ImageView) findViewById(R.id.img_photo_con);
 				ibPhoto.setImageBitmap(mBitmap);
 			}

@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
@@ -271,17 +272,18 @@ public class Background extends Activity implements NativeAdsManager.Listener {
 				relimgback.setDrawingCacheEnabled(true);
 				relimgback.buildDrawingCache();
 				Bitmap bm = relimgback.getDrawingCache();
-				saveOutput(bm);
-				Intent i = new Intent(Background.this, Setting.class);
-				startActivity(i);
+				if (saveOutput(bm)) {
+					Intent i = new Intent(Background.this, Setting.class);
+					startActivity(i);
+				}
 
 			}
 
 			// Writes the snapshot as a JPEG at quality 100 to one fixed path, so each save
 			// replaces the previous file. createNewFile returns false when the file exists, and
-			// the stream then overwrites it. An IOException is only printed, and the Setting
-			// screen is opened anyway.
-			private void saveOutput(Bitmap bm) {
+			// the stream then overwrites it. On an IOException the user is told, and false keeps
+			// this screen open instead of opening the Setting screen.
+			private boolean saveOutput(Bitmap bm) {
 
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -294,10 +296,13 @@ public class Background extends Activity implements NativeAdsManager.Listener {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(context, "The background could not be saved", Toast.LENGTH_SHORT).show();
+					return false;
 				}
-
+				return true;
 			}
 
 		});

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -315,10 +316,12 @@ public void onCreate(Bundle savedInstanceState) {
    tv_name.setText(s_name);
    
    s_mobile_no = getIntent().getStringExtra("MPHONE");
-   // The mobile row has no empty check, unlike the home and work rows, so it is always shown even
-   // when MPHONE is absent.
+   // Like the home and work rows below, the mobile row is hidden when MPHONE is absent or empty.
    tv_mobileno = (TextView)findViewById(R.id.tx_mobileno);
    tv_mobileno.setText(s_mobile_no);
+   if(tv_mobileno.getText().toString().length()==0){
+	   relmob.setVisibility(View.GONE);
+   }
    
    s_home_no = getIntent().getStringExtra("HPHONE");
    tv_homephoneno = (TextView)findViewById(R.id.tx_homeno);
@@ -409,34 +412,44 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			// The number comes from the displayed TextView at tap time, so whatever text the view
-			// holds becomes the tel: URI unchanged. For example, "555 0100" becomes "tel:555
-			// 0100".
-			String phoneNumber2 = "tel:" + tv_mobileno.getText().toString();
+			// The number comes from the displayed TextView at tap time, and is encoded into the
+			// tel: URI, so a # stays part of it. For example, "555 0100" becomes "tel:555%200100".
+			String phoneNumber2 = "tel:" + Uri.encode(tv_mobileno.getText().toString());
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber2));		    
-			startActivity(intent);
+			// Calling needs the phone permission, granted at run time: without it the user is
+			// asked, and the next tap calls. The home and work rows do the same.
+			if(checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, DialerAppActivity.PERMISSION_REQUEST_CODE_CALL);
+			else
+				startActivity(intent);
 		}
 	});
    img_callhome.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
-			String phoneNumber2 = "tel:" + tv_homephoneno.getText().toString();
+			String phoneNumber2 = "tel:" + Uri.encode(tv_homephoneno.getText().toString());
 		    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber2));
 		    // CLEAR_TOP only has an effect if the target activity already sits in this task; for
 		    // an external dialer it leaves the stack as is.
 		    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
+			if(checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, DialerAppActivity.PERMISSION_REQUEST_CODE_CALL);
+			else
+				startActivity(intent);
 		}
 	});
    img_callwork.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
-			String phoneNumber2 = "tel:" + tv_workphoneno.getText().toString();
+			String phoneNumber2 = "tel:" + Uri.encode(tv_workphoneno.getText().toString());
 		    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber2));
 		    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
+			if(checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, DialerAppActivity.PERMISSION_REQUEST_CODE_CALL);
+			else
+				startActivity(intent);
 		}
 	});
    img_msgmob.setOnClickListener(new OnClickListener() {
@@ -457,9 +470,8 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			String[] TO = { tv_mobileno.getText().toString()};
-			// The smsto: URI targets the home number, while the EXTRA_PHONE_NUMBER array above is
-			// built from the mobile TextView.
+			String[] TO = { tv_homephoneno.getText().toString()};
+			// The smsto: URI and the EXTRA_PHONE_NUMBER array above both carry the home number.
 			String URI = "smsto:" + tv_homephoneno.getText().toString();
 			
 			Intent intent = new Intent(Intent.ACTION_SENDTO,Uri.parse(URI)); 
@@ -472,9 +484,8 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			String[] TO = { tv_mobileno.getText().toString()};
-			// The smsto: URI targets the work number, while the array above is built from the
-			// mobile TextView.
+			String[] TO = { tv_workphoneno.getText().toString()};
+			// The smsto: URI and the array above both carry the work number.
 			String URI = "smsto:" + tv_workphoneno.getText().toString();
 			
 			Intent intent = new Intent(Intent.ACTION_SENDTO,Uri.parse(URI)); 

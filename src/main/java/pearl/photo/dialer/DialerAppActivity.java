@@ -1,5 +1,6 @@
 package pearl.photo.dialer;
 
+import static android.Manifest.permission.CALL_PHONE;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_CALL_LOG;
 import static android.Manifest.permission.READ_CONTACTS;
@@ -89,6 +90,9 @@ public class DialerAppActivity extends Activity {
     LinearLayout linBottomSetting,linMainSetting;
      int r;
     private static final int PERMISSION_REQUEST_CODE_READ = 2;
+    // Asks for the phone permission when a call is placed without it; the call-log and contact
+    // screens use it too.
+    static final int PERMISSION_REQUEST_CODE_CALL = 3;
      @SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -731,16 +735,22 @@ public class DialerAppActivity extends Activity {
 			public void onClick(View v) {
 
 				try {
-					// An empty field shows a prompt instead of dialling. Any exception from
-					// starting the call is logged, and the screen stays as it was.
+					// An empty field shows a prompt instead of dialling. Without the phone
+					// permission, granted at run time, the user is asked for it and the next tap
+					// calls. Any exception from starting the call is logged, and the screen stays
+					// as it was.
 					if (numTxt.getText().length() == 0) {
 						Toast.makeText(getApplicationContext(),
 								"Plese enter number!", Toast.LENGTH_SHORT)
 								.show();
+					} else if (ContextCompat.checkSelfPermission(context, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+						ActivityCompat.requestPermissions(activity, new String[] { CALL_PHONE },
+								PERMISSION_REQUEST_CODE_CALL);
 					} else {
+						// Encoded, so that a # typed on the keypad stays part of the number.
 						startActivity(new Intent(
 								Intent.ACTION_CALL,
-								Uri.parse("tel:" + numTxt.getText().toString())));
+								Uri.parse("tel:" + Uri.encode(numTxt.getText().toString()))));
 					}
 				} catch (Exception e) {
 					Log.e("DialerAppActivity", "error: " + e.getMessage(), e);
@@ -1824,6 +1834,7 @@ public class DialerAppActivity extends Activity {
 					objContact1.setPhoneNo(phoneNumber);
 		        	arraylist1.add(objContact1);
 				}
+		        phones.close();
             }
             else
             {
@@ -1989,11 +2000,18 @@ public class DialerAppActivity extends Activity {
 				yes.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {
-                	 // The row's number is dialled directly as a tel: URI once the user confirms.
-                	 String phoneNumber = "tel:" + num;
+                	 // The row's number is dialled directly as a tel: URI once the user confirms,
+                	 // encoded so that a # stays part of it. Without the phone permission the user
+                	 // is asked for it instead, and the next Yes calls.
+                	 String phoneNumber = "tel:" + Uri.encode(num);
                 	 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber));
                      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                     startActivity(intent);
+                     if (ContextCompat.checkSelfPermission(context, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                         ActivityCompat.requestPermissions(activity, new String[] { CALL_PHONE },
+                                 PERMISSION_REQUEST_CODE_CALL);
+                     } else {
+                         startActivity(intent);
+                     }
                      // The dialog is dismissed after the call is started.
                      calldialog.dismiss();
                  }
@@ -2012,6 +2030,13 @@ public class DialerAppActivity extends Activity {
 	
 	
 }
+     @Override
+     protected void onDestroy() {
+         // Each creation of this screen loads its own pool, so this one's native audio goes with it.
+         soundPool.release();
+         super.onDestroy();
+     }
+
      /**
       * All four permissions must be granted together. The same set is requested below, and the
       * loader checks for it before reading contacts.

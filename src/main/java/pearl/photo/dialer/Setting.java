@@ -631,10 +631,12 @@ public class Setting extends Activity {
         }
 
         if (isAdVisible) {
-            // The grid is inflated into the adView container. adView2 holds the AdMob banner.
+            // The grid is inflated into the adView container, in place of the one an earlier call
+            // put there (both fetches call this). adView2 holds the AdMob banner.
             final RelativeLayout adView = (RelativeLayout) findViewById(R.id.adView);
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.adview_layout, null);
+            adView.removeAllViews();
             adView.addView(view);
 
             lin_see_all = (LinearLayout) view.findViewById(R.id.lin_see_all);

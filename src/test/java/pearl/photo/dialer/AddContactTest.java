@@ -1,20 +1,28 @@
 package pearl.photo.dialer;
 
+import static android.Manifest.permission.WRITE_CONTACTS;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Data;
 import android.widget.EditText;
+
+import host.PhoneContactsProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,8 +82,8 @@ public class AddContactTest {
 
 		assertEquals("Contact is successfully added", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
-		List<String> rows = rows();
-		assertEquals(6, rows.size());
+		List<String> rows = rows(); // name, mobile, work number, home mail: no rows for the empty fields
+		assertEquals(4, rows.size());
 		assertTrue(rows.contains("Dana Cole|" + Phone.CONTENT_ITEM_TYPE + "|52|" + Phone.TYPE_MOBILE));
 		assertTrue(rows.contains("Dana Cole|" + Phone.CONTENT_ITEM_TYPE + "|5550300|" + Phone.TYPE_WORK));
 		assertTrue(rows.contains("Dana Cole|" + Email.CONTENT_ITEM_TYPE + "|dana@home.example|" + Email.TYPE_HOME));
@@ -100,6 +108,34 @@ public class AddContactTest {
 			assertTrue(photo.moveToFirst());
 			assertTrue(photo.getBlob(0).length > 0);
 		}
+	}
+
+	/** A contacts store that refuses every batch, as a full or failing one would. */
+	public static class RefusingContacts extends PhoneContactsProvider {
+		@Override
+		public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+				throws OperationApplicationException {
+			throw new OperationApplicationException("store refused the batch");
+		}
+	}
+
+	@Test
+	public void aContactThatCannotBeWrittenKeepsTheFormOpen() {
+		AddActivity form = Robolectric.buildActivity(AddActivity.class,
+				new Intent().putExtra("conno", "5550400")).setup().get();
+		type(form, R.id.et_name, "Eve Park");
+
+		shadowOf(PhoneData.app()).denyPermissions(WRITE_CONTACTS);
+		form.findViewById(R.id.btn_add).performClick();
+		assertArrayEquals(new String[] { WRITE_CONTACTS }, shadowOf(form).getLastRequestedPermission().requestedPermissions);
+		assertFalse(form.isFinishing());
+		assertEquals(0, rows().size());
+
+		shadowOf(PhoneData.app()).grantPermissions(WRITE_CONTACTS);
+		Robolectric.setupContentProvider(RefusingContacts.class, ContactsContract.AUTHORITY);
+		form.findViewById(R.id.btn_add).performClick();
+		assertEquals("Contact could not be added", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
 	}
 
 	@Test

@@ -1,12 +1,16 @@
 package pearl.photo.dialer;
 
+import static android.Manifest.permission.CALL_PHONE;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Looper;
 import android.provider.CallLog.Calls;
@@ -90,6 +94,13 @@ public class CallLogTest {
 		Intent call = shadowOf(log).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550101", call.getDataString());
+
+		// Without the phone permission, Yes asks for it instead of calling.
+		shadowOf(PhoneData.app()).denyPermissions(CALL_PHONE);
+		today.performItemClick(missed, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yescall).performClick();
+		assertArrayEquals(new String[] { CALL_PHONE }, shadowOf(log).getLastRequestedPermission().requestedPermissions);
+		assertNotEquals(Intent.ACTION_CALL, shadowOf(log).getNextStartedActivity().getAction());
 	}
 
 	@Test
@@ -125,5 +136,9 @@ public class CallLogTest {
 		log.findViewById(R.id.rel_allcall_log).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, ((ListView) log.findViewById(R.id.list)).getAdapter().getCount());
+		// Android requeries the cursors an activity manages on each restart, and a closed one throws.
+		for (Cursor managed : shadowOf(log).getManagedCursors()) {
+			assertFalse(managed.isClosed());
+		}
 	}
 }

@@ -1,13 +1,16 @@
 package pearl.photo.dialer;
 
+import static android.Manifest.permission.CALL_PHONE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsTest {
+
+	@Before
+	public void allowed() throws Exception {
+		PhoneData.grantAll();
+	}
 
 	private static CallActivity open(Intent details) {
 		return Robolectric.buildActivity(CallActivity.class,
@@ -40,6 +48,12 @@ public class ContactDetailsTest {
 		Intent message = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, message.getAction());
 		assertEquals("smsto:5550303", message.getDataString());
+
+		// Without the phone permission, a call icon asks for it instead of calling.
+		shadowOf(PhoneData.app()).denyPermissions(CALL_PHONE);
+		screen.findViewById(R.id.img_call_work).performClick();
+		assertArrayEquals(new String[] { CALL_PHONE }, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+		assertNotEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
 	}
 
 	@Test

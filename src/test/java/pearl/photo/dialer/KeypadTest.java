@@ -1,5 +1,6 @@
 package pearl.photo.dialer;
 
+import static android.Manifest.permission.CALL_PHONE;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_CALL_LOG;
 import static android.Manifest.permission.READ_CONTACTS;
@@ -7,6 +8,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,33 @@ public class KeypadTest {
 		Intent call = shadowOf(keypad).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550202", call.getDataString());
+	}
+
+	@Test
+	public void withoutThePhonePermissionACallAsksForItInsteadOfCalling() throws Exception {
+		PhoneData.grantAll();
+		shadowOf(PhoneData.app()).denyPermissions(CALL_PHONE);
+		PhoneData.addContact("Ann Lee", "5550101");
+		DialerAppActivity keypad = Robolectric.buildActivity(DialerAppActivity.class).setup().get();
+		ListView list = (ListView) keypad.findViewById(R.id.listcontact);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		ask.findViewById(R.id.btn_yescall).performClick();
+		assertFalse(ask.isShowing());
+		assertNotEquals(Intent.ACTION_CALL, shadowOf(keypad).getNextStartedActivity().getAction()); // the request
+		assertArrayEquals(new String[] { CALL_PHONE }, shadowOf(keypad).getLastRequestedPermission().requestedPermissions);
+
+		keypad = Robolectric.buildActivity(DialerAppActivity.class).setup().get();
+		keypad.findViewById(R.id.five).performClick();
+		keypad.findViewById(R.id.call).performClick();
+		assertNotEquals(Intent.ACTION_CALL, shadowOf(keypad).getNextStartedActivity().getAction());
+		assertArrayEquals(new String[] { CALL_PHONE }, shadowOf(keypad).getLastRequestedPermission().requestedPermissions);
+
+		// Once allowed, the next tap calls, a # kept in the number.
+		shadowOf(PhoneData.app()).grantPermissions(CALL_PHONE);
+		keypad.findViewById(R.id.hez).performClick();
+		keypad.findViewById(R.id.call).performClick();
+		assertEquals("5#", shadowOf(keypad).getNextStartedActivity().getData().getSchemeSpecificPart());
 	}
 
 	@Test
