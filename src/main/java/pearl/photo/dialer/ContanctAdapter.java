@@ -80,7 +80,7 @@ public class ContanctAdapter extends BaseAdapter {
 			holder.pnum = (TextView) view.findViewById(R.id.tvphone);
 			holder.date = (TextView) view.findViewById(R.id.tvdate);
 			holder.time = (TextView) view.findViewById(R.id.tvduration);
-			holder.tvType = (ImageView) view.findViewById(R.id.img_calltype);
+			holder.imgType = (ImageView) view.findViewById(R.id.img_calltype);
 
 			view.setTag(holder);
 		} else {
@@ -180,14 +180,14 @@ public class ContanctAdapter extends BaseAdapter {
 		// Only "outi", "ini" and "missi" set an icon; for any other type the icon is left as it
 		// was.
 		if (bean.get(position).getType() == "outi") {
-			holder.tvType.setBackgroundResource(R.drawable.outgoing);
+			holder.imgType.setBackgroundResource(R.drawable.outgoing);
 		} else if (bean.get(position).getType() == "ini") {
-			holder.tvType.setBackgroundResource(R.drawable.incoming);
+			holder.imgType.setBackgroundResource(R.drawable.incoming);
 		} else if (bean.get(position).getType() == "missi") {
 			// Missed calls override the background colour above, so this must stay after the
 			// colour checks.
 			holder.name.setTextColor(Color.RED);
-			holder.tvType.setBackgroundResource(R.drawable.missed);
+			holder.imgType.setBackgroundResource(R.drawable.missed);
 		}
 		// getdate must hold epoch milliseconds as a numeric string; Long.valueOf throws
 		// NumberFormatException otherwise.
@@ -219,7 +219,7 @@ public class ContanctAdapter extends BaseAdapter {
 		TextView pnum;
 		TextView date;
 		TextView time;
-		ImageView tvType;
+		ImageView imgType;
 		TextView rank;
 	}
 

@@ -34,17 +34,17 @@ public class ListViewAdapter extends BaseAdapter {
 	 */
 	private ArrayList<BlockFields> arraylist;
 
-	public ListViewAdapter(Context context, List<BlockFields> ist) {
+	public ListViewAdapter(Context context, List<BlockFields> list) {
 		mContext = context;
-		this.block = ist;
+		this.block = list;
 		inflater = LayoutInflater.from(mContext);
 		this.arraylist = new ArrayList<BlockFields>();
-		this.arraylist.addAll(ist);
+		this.arraylist.addAll(list);
 	}
 
 	public class ViewHolder {
-		TextView country;
-		TextView population;
+		TextView name;
+		TextView number;
 		TextView rank;
 	}
 
@@ -71,15 +71,15 @@ public class ListViewAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			view = inflater.inflate(R.layout.block_details_view, null);
 			// Locate the TextViews in block_details_view.xml
-			holder.country = (TextView) view.findViewById(R.id.name);
-			holder.population = (TextView) view.findViewById(R.id.number);
+			holder.name = (TextView) view.findViewById(R.id.name);
+			holder.number = (TextView) view.findViewById(R.id.number);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.country.setText(block.get(position).getName());
-		holder.population.setText(block.get(position).getPhoneNo());
+		holder.name.setText(block.get(position).getName());
+		holder.number.setText(block.get(position).getPhoneNo());
 
 		// Read for every row so a background change applies on redraw.
 		sharedpref = PreferenceManager.getDefaultSharedPreferences(view
@@ -89,66 +89,66 @@ public class ListViewAdapter extends BaseAdapter {
 		// black, and other values leave the colour from the row's earlier use. Only the name is
 		// coloured.
 		if (sharedpref.getInt("IMG_Back", 15) == 0) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 1) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 2) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 3) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 4) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 5) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 6) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 7) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 8) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 9) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 10) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		
 		if (sharedpref.getInt("IMG_Back", 15) == 11) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 12) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 13) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 14) {
-			holder.country.setTextColor(Color.WHITE);
+			holder.name.setTextColor(Color.WHITE);
 		}
 		
 		if (sharedpref.getInt("IMG_Back", 15) == 15) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 16) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 17) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 18) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 		if (sharedpref.getInt("IMG_Back", 15) == 19) {
-			holder.country.setTextColor(Color.BLACK);
+			holder.name.setTextColor(Color.BLACK);
 		}
 
 		return view;
