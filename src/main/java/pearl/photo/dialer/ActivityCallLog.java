@@ -82,7 +82,7 @@ public class ActivityCallLog extends Activity {
 
 				// Start loading the ad.
 				adView.loadAd(adRequest);
-			} catch (Exception ample) {
+			} catch (Exception e) {
 
 			}
 		}
@@ -512,9 +512,8 @@ public class ActivityCallLog extends Activity {
 			objContacts.setPhoneNo(phNums);
 			objContacts.setDate(strcallDates);
 			objContacts.setType(callTypes);
-			// setDuration receives the call's Date, not a length of time; the raw millis string
-			// goes to setDate.
-			objContacts.setDuration(callDates);
+			// setCallDate receives the call's Date; the raw millis string goes to setDate.
+			objContacts.setCallDate(callDates);
 
 			list_today.add(objContacts);
 
@@ -534,9 +533,7 @@ public class ActivityCallLog extends Activity {
 				// sort.
 				Collections.sort(list_today, new Comparator<ContactBean>() {
 					public int compare(ContactBean o1, ContactBean o2) {
-						int ret = o1.getdate().compareTo(o2.getdate());
-
-						return ret;
+						return o1.getdate().compareTo(o2.getdate());
 					}
 				});
 				Collections.reverse(list_today);
@@ -812,7 +809,7 @@ public class ActivityCallLog extends Activity {
 		protected Void doInBackground(Void... params) {
 
 			String strOrder = android.provider.CallLog.Calls.DATE + " DESC";
-			String timestap = String.valueOf(getTodayTimestamp());
+			String timestap = String.valueOf(getWeekAgoTimestamp());
 
 			// Not managed by the activity either, as it is closed below.
 			Cursor managedCursor = getContentResolver().query(
@@ -878,7 +875,7 @@ public class ActivityCallLog extends Activity {
 				objContact.setPhoneNo(phNum);
 				objContact.setDate(strcallDate);
 				objContact.setType(callType);
-				objContact.setDuration(callDate);
+				objContact.setCallDate(callDate);
 
 				list.add(objContact);
 
@@ -893,7 +890,7 @@ public class ActivityCallLog extends Activity {
 		 * so the all-calls list covers that day through now. DAY_OF_YEAR is set after the month
 		 * and day, and for the same date it agrees with them.
 		 */
-		private long getTodayTimestamp() {
+		private long getWeekAgoTimestamp() {
 			Calendar c1 = Calendar.getInstance();
 
 			c1.add(Calendar.DAY_OF_YEAR, -7);
@@ -925,9 +922,7 @@ public class ActivityCallLog extends Activity {
 					// reversed.
 					Collections.sort(list, new Comparator<ContactBean>() {
 						public int compare(ContactBean o1, ContactBean o2) {
-							int ret = o1.getdate().compareTo(o2.getdate());
-
-							return ret;
+							return o1.getdate().compareTo(o2.getdate());
 						}
 
 					});

@@ -3,7 +3,7 @@ package pearl.photo.dialer;
 import java.util.Date;
 
 /**
- * Plain holder for one call-log row. The Date given to setDuration is stored apart from the String
+ * Plain holder for one call-log row. The Date given to setCallDate is stored apart from the String
  * given to setDate. Each getter returns only its own field, and null when it was never set.
  */
 public class ContactBean {
@@ -34,12 +34,12 @@ public class ContactBean {
 	   
 	   return type;
 	 }
-	 /* To get Duration of the call */
-	 public void setDuration(Date callDate){
+	 /* To get the date of the call */
+	 public void setCallDate(Date callDate){
 	  
 	  this.callDate=callDate;
 	 }
-	 public Date getDuration(){
+	 public Date getCallDate(){
 	  
 	  return callDate;
 	 }
