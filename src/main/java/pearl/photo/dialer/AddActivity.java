@@ -67,7 +67,7 @@ public void onCreate(Bundle savedInstanceState)
 		 Intent intent=getIntent();
 		  // getExtras() is dereferenced without a check, so starting this activity without extras
 		  // throws here; the "conno" value prefills the mobile field.
-		  String easyPuzzle=  intent.getExtras().getString("conno");
+		  String contactNumber=  intent.getExtras().getString("conno");
 		  etMobile = (EditText) findViewById(R.id.et_mobile_phone);
 		  etMobile.setTypeface(type);
 		  final RelativeLayout navbar=(RelativeLayout) findViewById(R.id.relNav);
@@ -81,7 +81,7 @@ public void onCreate(Bundle savedInstanceState)
 		  etHomemail.setTypeface(type);
 		  final EditText etWorkmail=(EditText) findViewById(R.id.et_work_mail);
 		  etWorkmail.setTypeface(type);
-		  etMobile.setText(easyPuzzle);
+		  etMobile.setText(contactNumber);
 		  
 		  final TextView tx_home_no=(TextView) findViewById(R.id.tx_addhomeno);
 		  tx_home_no.setTypeface(type);
@@ -140,9 +140,7 @@ public void onCreate(Bundle savedInstanceState)
 						ArrayList < ContentProviderOperation > ops = new ArrayList < ContentProviderOperation > ();
 			
 						// Taken before anything is added, so it is 0: the index of the RawContacts
-						// insert that every data row below points back to. The later rows
-						// hard-code 0 for the same reason, so the RawContacts insert must stay
-						// first in the list.
+						// insert that every data row below points back to.
 						int rawContactID = ops.size();
 			
 						// Adding insert operation to operations list
@@ -163,7 +161,7 @@ public void onCreate(Bundle savedInstanceState)
 						// Adding insert operation to operations list
 						// to insert Mobile Number in the table ContactsContract.Data
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-						    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+						    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactID)
 							    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 							    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, etMobile.getText().toString())
 							    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
@@ -172,28 +170,28 @@ public void onCreate(Bundle savedInstanceState)
 						// were filled in, so a hidden or empty field writes no data row.
 						if(etHomeno.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactID)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, etHomeno.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_HOME)
 								    .build());
 						if(etWorkno.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactID)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, etWorkno.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK)
 								    .build());
 						if(etHomemail.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactID)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Email.ADDRESS, etHomemail.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_HOME)
 								    .build());
 						if(etWorkmail.getText().length() > 0)
 						ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+							    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactID)
 								    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
 								    .withValue(ContactsContract.CommonDataKinds.Email.ADDRESS, etWorkmail.getText().toString())
 								    .withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK)
@@ -210,7 +208,7 @@ public void onCreate(Bundle savedInstanceState)
 									    // IS_SUPER_PRIMARY set to 1 makes this photo the default
 									    // one for the aggregate contact.
 									    ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-											    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+											    .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactID)
 											    .withValue(ContactsContract.Data.IS_SUPER_PRIMARY, 1)
 											    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
 											    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, stream.toByteArray())
