@@ -114,8 +114,7 @@ public class DialerAppActivity extends Activity {
 		// dialer falls back to the bundled default background.
 		File myFile = new File(
 				"/sdcard/MyPhotoDialer/MyPhotoDailer.jpg");
-		Bitmap bmp = BitmapFactory.decodeFile(myFile.getAbsolutePath());
-		Bitmap bm = bmp;
+		Bitmap bm = BitmapFactory.decodeFile(myFile.getAbsolutePath());
 		// Any failure while applying the background is swallowed, so a bad image never stops the
 		// screen from starting.
 		try {
@@ -658,8 +657,8 @@ public class DialerAppActivity extends Activity {
 				} else {
 
 					String str = numTxt.getText().toString();
-					String documentNo = str.substring(0,numTxt.getText().length() - 1);
-					numTxt.setText(documentNo);
+					String shortened = str.substring(0,numTxt.getText().length() - 1);
+					numTxt.setText(shortened);
 				}
 				numTxt.setSelection(numTxt.getText().length());
 

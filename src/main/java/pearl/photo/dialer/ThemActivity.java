@@ -102,16 +102,14 @@ public class ThemActivity extends Activity  implements NativeAdsManager.Listener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				// The theme index is the cover flow position, 0 to 19, matching the images array.
-				int xu = position;
-
 				Toast.makeText(getApplicationContext(), "Successfully Done", Toast.LENGTH_SHORT).show();
 
 				SharedPreferences.Editor editor = sharedPrefs.edit();
 				// Store our key value pair in the preference file it will
 				// replace value if already exists
 				editor.putInt("IMG_THEME", R.drawable.them_image_15);
-				editor.putInt("IMG_Back", xu);
+				// The theme index is the cover flow position, 0 to 19, matching the images array.
+				editor.putInt("IMG_Back", position);
 				// commit() writes synchronously, so Setting reads the new value when it starts.
 				editor.commit();
 
