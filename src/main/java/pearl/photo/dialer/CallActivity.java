@@ -414,8 +414,8 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 			// The number comes from the displayed TextView at tap time, and is encoded into the
 			// tel: URI, so a # stays part of it. For example, "555 0100" becomes "tel:555%200100".
-			String phoneNumber2 = "tel:" + Uri.encode(tv_mobileno.getText().toString());
-			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber2));		    
+			String telUri = "tel:" + Uri.encode(tv_mobileno.getText().toString());
+			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(telUri));		    
 			// Calling needs the phone permission, granted at run time: without it the user is
 			// asked, and the next tap calls. The home and work rows do the same.
 			if(checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
@@ -428,8 +428,8 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			String phoneNumber2 = "tel:" + Uri.encode(tv_homephoneno.getText().toString());
-		    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber2));
+			String telUri = "tel:" + Uri.encode(tv_homephoneno.getText().toString());
+		    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(telUri));
 		    // CLEAR_TOP only has an effect if the target activity already sits in this task; for
 		    // an external dialer it leaves the stack as is.
 		    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -443,8 +443,8 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			String phoneNumber2 = "tel:" + Uri.encode(tv_workphoneno.getText().toString());
-		    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber2));
+			String telUri = "tel:" + Uri.encode(tv_workphoneno.getText().toString());
+		    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(telUri));
 		    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			if(checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
 				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, DialerAppActivity.PERMISSION_REQUEST_CODE_CALL);
